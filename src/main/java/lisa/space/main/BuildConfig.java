@@ -1,0 +1,5 @@
+package lisa.space.main;
+
+public final class BuildConfig {
+	  public static final boolean DEBUG = false;
+}
