@@ -196,7 +196,7 @@ public class SRmainScreenActivity extends Activity {
 			public void onClick(View v){
 
 				Intent intent = new Intent();  
-				intent.setClass(SRmainScreenActivity.this, SnakeRingSet.class);  
+				intent.setClass(SRmainScreenActivity.this, SnakeRingStyle.class);  
 				
 				startActivity(intent);
 				
@@ -328,9 +328,9 @@ public class SRmainScreenActivity extends Activity {
 		_btnOk.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View arg0) {				
-				
+				new SnakeRingFreeProlong(SRmainScreenActivity.this, srIMEI);
 				Intent intent = new Intent();  
-				intent.setClass(SRmainScreenActivity.this, SnakeRingSet.class);  
+				intent.setClass(SRmainScreenActivity.this, SnakeRingStyle.class);  
 				
 				startActivity(intent);
 				

@@ -89,6 +89,7 @@ public class SnakeRingPlayActivity extends Activity {
 			 // the music and leaves.
 			 srSurfaceView.setSnakeRingPauseBo(true);
 			 checkOutGame();
+			 return true;
          }  
          return super.onKeyDown(keyCode, event);  
 	}

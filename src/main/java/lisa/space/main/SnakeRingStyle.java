@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,13 +13,16 @@ import android.widget.RadioGroup;
 
 /**
  * Settings screen. Each RadioGroup writes an index into snakeRingSetVo, and the submit image saves
- * those indexes to the "SnakeRing" preferences before going back to the main screen.
+ * those indexes to the "SnakeRing" preferences, encoded with the device id as the game reads them,
+ * before going back to the main screen.
  */
 public class SnakeRingStyle extends Activity {
 
 	// 声明游戏样式数据对象
 	private SnakeRingSetVo snakeRingSetVo;
 	private SharedPreferences snakesettings;
+	private SnakeRingCodePar snakeRingCodePar = new SnakeRingCodePar();
+	private String srIMEI;
 	// 初始速度单选按钮组
 	private RadioGroup initspeedradio;
 	private RadioButton initspeedn;
@@ -80,6 +84,7 @@ public class SnakeRingStyle extends Activity {
 		
 		snakeRingSetVo = new SnakeRingSetVo();
 		snakesettings = getSharedPreferences("SnakeRing", 0);
+		srIMEI = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).getDeviceId();
 		
 		//初始速度
 		initspeedradio = (RadioGroup) findViewById(R.id.initspeedradio);
@@ -243,17 +248,10 @@ public class SnakeRingStyle extends Activity {
 	}
 	
 	/**
-	 * Reads the ints written by setsnakeRingSharedPreferences. A missing victoryTime defaults to
-	 * 0, which means 999 stages.
+	 * Reads the stored values the way the game reads them, with the game's defaults.
 	 */
 	public void getsnakeRingSharedPreferences() {
-		snakeRingSetVo.setInitSpeed(snakesettings.getInt("initSpeed", 0));
-		snakeRingSetVo.setSpecialTime(snakesettings.getInt("specialTime", 0));
-		snakeRingSetVo.setVictoryTime(snakesettings.getInt("victoryTime", 0));
-		snakeRingSetVo.setWalloc(snakesettings.getInt("walloc", 1));
-		snakeRingSetVo.setAngelPoint(snakesettings.getInt("angelPoint", 0));
-		snakeRingSetVo.setSnakeRingStyle(snakesettings.getInt("snakeRingStyle",
-				0));
+		snakeRingSetVo.getsnakeRingSharedPreferences(this, srIMEI);
 	}
 	
 	/**
@@ -311,12 +309,12 @@ public class SnakeRingStyle extends Activity {
 		// stored values. commit() writes synchronously, so the values are on disk before the main
 		// screen starts.
 		SharedPreferences.Editor snakeeditor = snakesettings.edit();
-		snakeeditor.putInt("initSpeed", snakeRingSetVo.getInitSpeed());
-		snakeeditor.putInt("specialTime", snakeRingSetVo.getSpecialTime());
-		snakeeditor.putInt("victoryTime", snakeRingSetVo.getVictoryTime());
-		snakeeditor.putInt("walloc", snakeRingSetVo.getWalloc());
-		snakeeditor.putInt("angelPoint", snakeRingSetVo.getAngelPoint());
-		snakeeditor.putInt("snakeRingStyle", snakeRingSetVo.getSnakeRingStyle());
+		snakeeditor.putString("initSpeed", snakeRingCodePar.getEncodeValue(srIMEI, snakeRingSetVo.getInitSpeed()));
+		snakeeditor.putString("specialTime", snakeRingCodePar.getEncodeValue(srIMEI, snakeRingSetVo.getSpecialTime()));
+		snakeeditor.putString("victoryTime", snakeRingCodePar.getEncodeValue(srIMEI, snakeRingSetVo.getVictoryTime()));
+		snakeeditor.putString("walloc", snakeRingCodePar.getEncodeValue(srIMEI, snakeRingSetVo.getWalloc()));
+		snakeeditor.putString("angelPoint", snakeRingCodePar.getEncodeValue(srIMEI, snakeRingSetVo.getAngelPoint()));
+		snakeeditor.putString("snakeRingStyle", snakeRingCodePar.getEncodeValue(srIMEI, snakeRingSetVo.getSnakeRingStyle()));
 		snakeeditor.commit();
 	}
 	

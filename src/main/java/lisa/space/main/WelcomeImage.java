@@ -94,7 +94,6 @@ public class WelcomeImage extends Activity {
 
 			switch (msg.what) {
 			case 1:
-				gotoSnakeRingMain();
 				// Alpha out of 255 steps down 230, 210, 170, 150, 130, 110 over messages 1 to 6.
 				srMainImage.setAlpha(230);
 				break;

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.Log;
@@ -132,6 +133,7 @@ public class captionActivity extends Activity {
 
 		_mainLayout.addView(_rightLayout);
 		_mainLayout.addView(_cancel);
+		_mainLayout.addView(fbLayout);
 		setContentView(_mainLayout);
 	}
 
@@ -331,8 +333,9 @@ public class captionActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			// Back opens the quit dialog. The key event then still goes on to the superclass.
+			// Back opens the quit dialog, which decides whether to leave.
 			checkOutGame();
+			return true;
 
 		}
 		return super.onKeyDown(keyCode, event);
@@ -498,6 +501,52 @@ public class captionActivity extends Activity {
 
 		}
 
+	}
+
+	/**
+	 * Serves the pages endlessly: each position folds onto the page list by modulo its size.
+	 */
+	class GuidePageAdapter extends PagerAdapter {
+		private ArrayList<View> pages;
+		/** The position that each page was last served at. */
+		private int[] pagePositions;
+
+		public GuidePageAdapter(ArrayList<View> pages) {
+			setItemData(pages);
+		}
+
+		public void setItemData(ArrayList<View> pages) {
+			this.pages = pages;
+			pagePositions = new int[pages.size()];
+		}
+
+		@Override
+		public int getCount() {
+			return Integer.MAX_VALUE;
+		}
+
+		@Override
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			View page = pages.get(position % pages.size());
+			// A page that is still shown at another position moves here.
+			container.removeView(page);
+			container.addView(page);
+			pagePositions[position % pages.size()] = position;
+			return page;
+		}
+
+		@Override
+		public void destroyItem(ViewGroup container, int position, Object object) {
+			// A page that was already served again at another position stays in the pager.
+			if (pagePositions[position % pages.size()] == position) {
+				container.removeView((View) object);
+			}
+		}
 	}
 
 	private ImageView imageView;
