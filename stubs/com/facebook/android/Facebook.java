@@ -13,8 +13,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 public class Facebook {
-	public static final String AUTHORIZE_ACTION = "com.facebook.android.AUTHORIZE";
-	public static final int AUTHORIZE_REQUEST = 1;
+	private static final String AUTHORIZE_ACTION = "com.facebook.android.AUTHORIZE";
+	private static final int AUTHORIZE_REQUEST = 1;
 
 	private final String appId;
 	private DialogListener authorizeListener;

@@ -13,7 +13,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import com.facebook.android.Facebook;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Test;
@@ -103,7 +102,7 @@ public class CaptionTest {
 	private static void share(captionActivity caption, int result) {
 		((ViewGroup) part(caption, 2)).getChildAt(0).performClick();
 		ShadowActivity.IntentForResult signIn = shadowOf(caption).getNextStartedActivityForResult();
-		assertEquals(Facebook.AUTHORIZE_ACTION, signIn.intent.getAction());
+		assertEquals("com.facebook.android.AUTHORIZE", signIn.intent.getAction());
 		shadowOf(caption).receiveResult(signIn.intent, result, new Intent());
 	}
 
