@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import java.time.Duration;
@@ -65,6 +66,12 @@ final class Host {
 		splash.srThread.join();
 		idle(2000);
 		return next(splash, SRmainScreenActivity.class);
+	}
+
+	/** Touches submit on the settings screen and starts the main screen that it opens. */
+	static SRmainScreenActivity submit(SnakeRingStyle style) {
+		style.findViewById(R.id.srsetbtn).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		return next(style, SRmainScreenActivity.class);
 	}
 
 	static SharedPreferences prefs() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -23,11 +22,6 @@ public class SettingsTest {
 	private static SnakeRingStyle openSettings(SRmainScreenActivity main) {
 		main.findViewById(R.id.imagesetbtn).performClick();
 		return Host.next(main, SnakeRingStyle.class);
-	}
-
-	private static SRmainScreenActivity submit(SnakeRingStyle style) {
-		style.findViewById(R.id.srsetbtn).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		return Host.next(style, SRmainScreenActivity.class);
 	}
 
 	private static boolean checked(SnakeRingStyle style, int id) {
@@ -48,7 +42,7 @@ public class SettingsTest {
 		}
 		ImageView preview = style.findViewById(R.id.srstyleimage);
 		assertEquals(0xff0000ff, ((BitmapDrawable) preview.getBackground()).getBitmap().getPixel(50, 50));
-		SRmainScreenActivity main = submit(style);
+		SRmainScreenActivity main = Host.submit(style);
 		assertTrue(style.isFinishing());
 
 		main.findViewById(R.id.imageplaybtn).performClick();
@@ -70,7 +64,7 @@ public class SettingsTest {
 		for (int id : CHOICES) {
 			style.findViewById(id).performClick();
 		}
-		style = openSettings(submit(style));
+		style = openSettings(Host.submit(style));
 		for (int id : CHOICES) {
 			assertTrue(checked(style, id));
 		}

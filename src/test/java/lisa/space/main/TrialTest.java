@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Process;
-import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 import java.io.FileOutputStream;
@@ -181,9 +180,7 @@ public class TrialTest {
 	/** OK in the extend dialog, then submit on the settings screen. */
 	private SRmainScreenActivity extend(SRmainScreenActivity main) {
 		Host.dialogButton(true).performClick();
-		SnakeRingStyle style = Host.next(main, SnakeRingStyle.class);
-		style.findViewById(R.id.srsetbtn).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		return Host.next(style, SRmainScreenActivity.class);
+		return Host.submit(Host.next(main, SnakeRingStyle.class));
 	}
 
 	@Test
