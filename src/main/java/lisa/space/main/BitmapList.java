@@ -126,7 +126,8 @@ public class BitmapList {
 	}
 
 	/**
-	 * Returns the decoded image unscaled. Unlike the loaders below, it catches nothing.
+	 * Returns the decoded image unscaled. Unlike the loaders below, it lets running out of memory
+	 * through.
 	 */
 	public final Bitmap getImage(int iconID) {
 		BitmapFactory.Options opt = new BitmapFactory.Options();
@@ -137,6 +138,11 @@ public class BitmapList {
 		opt.inInputShareable = true;
 		InputStream is = mContext.getResources().openRawResource(iconID);
 		Bitmap _bitmap = BitmapFactory.decodeStream(is, null, opt);
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		return _bitmap;
 	}
 	

@@ -779,6 +779,8 @@ public class SnakeRingInfo
 		sRIfRightStartPoint.y = sRIfGreenBodySize*snakeRingY;
 		
 		//让两个蛇之间的距离到达安全区域
+		int sRIfFarX = Math.max(snakeRingX-4, wallx+3-snakeRingX);
+		int sRIfFarY = Math.max(0, Math.max(snakeRingY-5, wally+2-snakeRingY));
 		int SRIfxx;
 		int SRIfyy;
 		boolean generateFin = false;
@@ -796,8 +798,9 @@ public class SnakeRingInfo
 			}
 			int sRIfTwoPointDis = (int) (Math.pow(SRIfxx - snakeRingX,2)+Math.pow(SRIfyy-snakeRingY,2));
 			// The squared cell distance must exceed 49, so the snakes start more than 7 cells
-			// apart. Draws are repeated until that holds.
-			if(sRIfTwoPointDis > 7*7)
+			// apart, or, on a grid too small for that, reach the farthest column of the start area
+			// and the row next to its farthest one. Draws are repeated until that holds.
+			if(sRIfTwoPointDis > 7*7 || sRIfTwoPointDis >= sRIfFarX*sRIfFarX+sRIfFarY*sRIfFarY)
 			{
 				generateFin = true;
 				sRIfRedStartPoint.x = sRIfRedBodySize*SRIfxx;
@@ -821,8 +824,8 @@ public class SnakeRingInfo
 		int SRIfyy;
 		do
 		{
-			 // Redraws until the cell index is even.
-			 SRIfxx = SnakeRingRandom.nextInt(sRIfx)+8;
+			 // Redraws until the cell index is even. The offset of 8 wraps around the grid.
+			 SRIfxx = (SnakeRingRandom.nextInt(sRIfx)+8)%sRIfx;
 			 int StartDire = SRIfxx%2;
 			 if(StartDire == 0)
 			 {
@@ -835,7 +838,7 @@ public class SnakeRingInfo
 		////////////////////////////////////
 		do
 		{
-			 SRIfyy = SnakeRingRandom.nextInt(sRIfy)+8;
+			 SRIfyy = (SnakeRingRandom.nextInt(sRIfy)+8)%sRIfy;
 			 int StartDire = SRIfyy%2;
 			 if(StartDire == 0)
 			 {

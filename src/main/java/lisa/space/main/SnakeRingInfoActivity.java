@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -260,6 +261,7 @@ public class SnakeRingInfoActivity extends Activity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {  
 			
 			checkOutGame();
+			return true;
         }  
         return super.onKeyDown(keyCode, event);  
 	}
@@ -298,6 +300,11 @@ public class SnakeRingInfoActivity extends Activity {
         // 获取资源图片
         InputStream is = context.getResources().openRawResource(i);
                bitmap = BitmapFactory.decodeStream(is, null, opt);
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 }

@@ -11,6 +11,8 @@ import android.graphics.Point;
 import android.os.Vibrator;
 import android.util.Log;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class SnakeRingMoveView {
@@ -614,7 +616,7 @@ public class SnakeRingMoveView {
 						}
 	    			}else{
 	    				//有道具时不结束，直接穿过碰撞点
-	    				if(srMluckyBo){
+	    				if(srMluckyBo&&!srMWallStrikebo){
 	    					srMluckyNum--;
 	    					if(srMluckyNum==0){
 	       						srMluckyBo=false;
@@ -748,30 +750,30 @@ public class SnakeRingMoveView {
 		srMPointX=srMStartPoint.x;
 		srMPointY=srMStartPoint.y;
 		// With walls on, leaving the board ends the round through srMWallStrikebo; with walls off
-		// the head wraps. Only values above columns times cell size count as outside, so with 20
-		// columns of 30 the head may sit at x 600, x -30 wraps to 600 and x 630 wraps to 0.
+		// the head wraps. Columns times cell size is the first value outside, so with 20 columns
+		// of 30 the last column is at x 570, x -30 wraps to 570 and x 600 wraps to 0.
 		if(srMWallSwitchbo){
-			if(srMPointX>srMsnakeRingInfo.getsRIfx()*srMsnakeRingInfo.getsRIfGreenBodySize()){
+			if(srMPointX>=srMsnakeRingInfo.getsRIfx()*srMsnakeRingInfo.getsRIfGreenBodySize()){
 				srMWallStrikebo=true;
 			}else if(srMPointX<0){
 				srMWallStrikebo=true;
 			}
-			if(srMPointY>srMsnakeRingInfo.getsRIfy()*srMsnakeRingInfo.getsRIfGreenBodySize()){
+			if(srMPointY>=srMsnakeRingInfo.getsRIfy()*srMsnakeRingInfo.getsRIfGreenBodySize()){
 				srMWallStrikebo=true;
 			}else if(srMPointY<0){
 				srMWallStrikebo=true;
 			}
 		}
 		else{
-	       if(srMPointX>srMsnakeRingInfo.getsRIfx()*srMsnakeRingInfo.getsRIfGreenBodySize()){
+	       if(srMPointX>=srMsnakeRingInfo.getsRIfx()*srMsnakeRingInfo.getsRIfGreenBodySize()){
 				srMStartPoint.x=0;
 			}else if(srMPointX<0){
-				srMStartPoint.x=srMsnakeRingInfo.getsRIfx()*srMsnakeRingInfo.getsRIfGreenBodySize();
+				srMStartPoint.x=(srMsnakeRingInfo.getsRIfx()-1)*srMsnakeRingInfo.getsRIfGreenBodySize();
 			}
-			if(srMPointY>srMsnakeRingInfo.getsRIfy()*srMsnakeRingInfo.getsRIfGreenBodySize()){
+			if(srMPointY>=srMsnakeRingInfo.getsRIfy()*srMsnakeRingInfo.getsRIfGreenBodySize()){
 				srMStartPoint.y=0;
 			}else if(srMPointY<0){
-				srMStartPoint.y=srMsnakeRingInfo.getsRIfy()*srMsnakeRingInfo.getsRIfGreenBodySize();
+				srMStartPoint.y=(srMsnakeRingInfo.getsRIfy()-1)*srMsnakeRingInfo.getsRIfGreenBodySize();
 			}
 		}
 		// Resets the turn to straight, so one setSRTurnPoint call bends the path only once.
@@ -858,7 +860,14 @@ public class SnakeRingMoveView {
 		   opt.inPurgeable = true;
 		   opt.inInputShareable = true;
 		   //get the bitmap.
-		   return BitmapFactory.decodeStream(context.getResources().openRawResource(resourceId),null, opt);
+		   InputStream is = context.getResources().openRawResource(resourceId);
+		   Bitmap bitmap = BitmapFactory.decodeStream(is,null, opt);
+		   try {
+			   is.close();
+		   } catch (IOException e) {
+			   e.printStackTrace();
+		   }
+		   return bitmap;
 	 }
 
 }

@@ -428,7 +428,7 @@ public class SnakeRingSurfaceView extends SurfaceView implements
 	 * All game logic runs here, once per frame on the render thread. Pausing skips both movement
 	 * and drawing, and any other caller of draw also advances the game by one step.
 	 */
-	public void draw(Canvas canvas) {
+	public synchronized void draw(Canvas canvas) {
 		super.onDraw(canvas);
 		if (!snakeRingPauseBo) {
 			canvas.drawColor(Color.WHITE);
@@ -623,9 +623,9 @@ public class SnakeRingSurfaceView extends SurfaceView implements
 
 			break;
 		case MotionEvent.ACTION_POINTER_DOWN: {
-			// Reads the pointer with the highest index. Moves and releases are ignored, so only
-			// presses steer or press buttons.
-			int index = event.getPointerCount() - 1;
+			// Reads the pointer that went down. Moves and releases are ignored, so only presses
+			// steer or press buttons.
+			int index = event.getActionIndex();
 			srTouchPoint.x = (int) event.getX(index);
 			srTouchPoint.y = (int) event.getY(index);
 			checkTouchSRBtn(srTouchPoint);
@@ -990,10 +990,11 @@ public class SnakeRingSurfaceView extends SurfaceView implements
 	}
 
 	// 碰触检测
-	public void checkTouchSRBtn(Point point) {
+	public synchronized void checkTouchSRBtn(Point point) {
 		// During the result screen only the two result toggles and restart react to touches.
 		// During play, every control is tested for each press, and steering and buttons still
-		// respond while paused.
+		// respond while paused. Touches and frames hold the view's lock, so neither sees the
+		// other half done.
 		if (snakeVictoryBo) {
 			redWinBtnSense(point);
 			rightWinBtnSense(point);
@@ -1341,10 +1342,15 @@ public class SnakeRingSurfaceView extends SurfaceView implements
 	}
 
 	/**
-	 * Only clears the flag. The thread leaves its loop at the next check.
+	 * Clears the flag and waits until the thread has left its loop, before the surface goes.
 	 */
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		srThread.setSrBo(false);
+		try {
+			srThread.join();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 	}
 
 	private final Bitmap getImage(Context context, int id) {
@@ -1355,13 +1361,19 @@ public class SnakeRingSurfaceView extends SurfaceView implements
 		opt.inPurgeable = true;
 		opt.inInputShareable = true;
 		InputStream is = context.getResources().openRawResource(id);
-		return BitmapFactory.decodeStream(is, null, opt);
+		Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return bitmap;
 	}
 
 	class snakeRingThread extends Thread {
 		private SurfaceHolder srHolder;
 		private SnakeRingSurfaceView srSurfaceView;
-		private boolean srBo;
+		private volatile boolean srBo;
 
 		public snakeRingThread(SurfaceHolder holder, SnakeRingSurfaceView sr) {
 			this.srHolder = holder;
@@ -1383,9 +1395,11 @@ public class SnakeRingSurfaceView extends SurfaceView implements
 			// frame rate.
 			while (srBo) {
 				try {
-					// lockCanvas returns null when the surface is not ready.
+					// lockCanvas returns null when the surface is not ready, and nothing is drawn.
 					canvas = srHolder.lockCanvas(null);
-					srSurfaceView.draw(canvas);
+					if (canvas != null) {
+						srSurfaceView.draw(canvas);
+					}
 				} finally {
 					// Posting happens in finally so that the surface is unlocked even if draw
 					// throws.

@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -282,22 +284,78 @@ public class GameTest {
 	@Test
 	public void closedWallsAndTrailsStopASnakeAndOpenWallsWrapIt() {
 		startGame();
-		int lastX = info.getsRIfx() * info.getsRIfGreenBodySize();
+		int lastX = (info.getsRIfx() - 1) * info.getsRIfGreenBodySize();
+		int lastY = (info.getsRIfy() - 1) * info.getsRIfGreenBodySize();
 		red.setSrMWallSwitchbo(false);
 		moveFrom(red, 3, new Point(lastX, 300));
 		assertTrue(red.isSrMRunBO());
 		assertEquals(new Point(0, 300), head(red));
 		moveFrom(red, 1, new Point(0, 300));
 		assertEquals(new Point(lastX, 300), head(red));
+		moveFrom(red, 2, new Point(300, 0));
+		assertEquals(new Point(300, lastY), head(red));
 
 		red.setSrMWallSwitchbo(true);
 		moveFrom(red, 3, new Point(lastX - 30, 300));
 		assertTrue(red.isSrMRunBO());
+		moveFrom(red, 3, new Point(lastX, 300));
+		assertFalse(red.isSrMRunBO());
+		moveFrom(red, 4, new Point(300, lastY));
+		assertFalse(red.isSrMRunBO());
 		moveFrom(red, 2, new Point(300, 0));
 		assertFalse(red.isSrMRunBO());
 
 		moveFrom(right, 2, new Point(330, 600));
 		moveFrom(red, 3, new Point(300, 570));
 		assertFalse(red.isSrMRunBO());
+	}
+
+	@Test
+	public void aSecondPressIsReadFromThePointerThatWentDown() {
+		startGame();
+		countdown();
+		Point held = info.getGreenBtnCenter();
+		Point[] mark = info.getsRIfMarkSensePoint();
+		MotionEvent.PointerProperties[] ids = { new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties() };
+		ids[1].id = 1;
+		MotionEvent.PointerCoords[] at = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
+		at[0].x = (mark[0].x + mark[1].x) / 2;
+		at[0].y = (mark[0].y + mark[1].y) / 2;
+		at[1].x = held.x;
+		at[1].y = held.y;
+		view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_DOWN, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+		assertTrue((boolean) getField(view, "snakeRingPauseBo"));
+	}
+
+	@Test
+	public void theRenderThreadWaitsOutAMissingCanvasAndEndsWithItsSurface() throws InterruptedException {
+		startGame();
+		view.surfaceCreated(view.getHolder());
+		Thread thread = getField(view, "srThread");
+		Thread.sleep(200);
+		assertTrue(thread.isAlive());
+		view.surfaceDestroyed(view.getHolder());
+		assertFalse(thread.isAlive());
+	}
+
+	@Test
+	@Config(qualifiers = "w320dp-h480dp-port-mdpi")
+	public void aSmallScreenStillGetsStartPointsOnTheBoard() throws InterruptedException {
+		Host.prepare();
+		info = new SnakeRingInfo(RuntimeEnvironment.getApplication());
+		info.analyInfo();
+		assertEquals(10, info.getsRIfx());
+		for (int i = 0; i < 10; i++) {
+			Thread draw = new Thread(info::generateStartPoint);
+			draw.setDaemon(true);
+			draw.start();
+			draw.join(10000);
+			assertFalse("no start points found", draw.isAlive());
+			// analyStartPoint draws both start points again, the red one with its offset of 8.
+			info.analyStartPoint();
+			for (Point start : new Point[] { info.getsRIfRightStartPoint(), info.getsRIfRedStartPoint() }) {
+				assertTrue(start.toString(), start.x < 10 * 30 && start.y < info.getsRIfy() * 30);
+			}
+		}
 	}
 }
