@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Jobs 4 to 9: rounds of the game. The host draws one frame per draw call and touches the
+ * Rounds of the game. The host draws one frame per draw call and touches the
  * controls at SnakeRingInfo's own coordinates. Directions: 1 left, 2 up, 3 right, 4 down.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1, 2, 3, 13 and 14: the splash, the main screen, the trial, and its two dialogs. */
+/** The splash, the main screen, the trial, and its two dialogs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TrialTest {
