@@ -78,7 +78,7 @@ public class AngelAttack {
 		isRotationBo = true;
 		diffX = destinationX-currentX;
 		diffY = destinationY-currentY;
-		xie = (int) Math.sqrt(Math.pow((float) diffX, 2f) + Math.pow((float) diffY, 2f));
+		xie = (int) Math.sqrt(Math.pow(diffX, 2) + Math.pow(diffY, 2));
 		angelMoveX = currentX;
 		angelMoveY = currentY;
 		angelFormulaX = (destinationX - currentX) / (float) xie;
@@ -146,8 +146,8 @@ public class AngelAttack {
 			angelMoveY = destinationY - 10;
 			isArriveBo = true;
 		}else {
-			angelMoveX = currentX + (float) angelMoveRota * angelFormulaX - 10;
-			angelMoveY = currentY + (float) angelMoveRota * angelFormulaY - 10;
+			angelMoveX = currentX + angelMoveRota * angelFormulaX - 10;
+			angelMoveY = currentY + angelMoveRota * angelFormulaY - 10;
 			if (angelMoveRota > xie-20) {
 				angelMoveRota =  angelMoveRota + 1;
 			}else {

@@ -434,16 +434,12 @@ public class SRmainScreenActivity extends Activity {
 	}
 	
 	public float adjustScreenRate(){		
-		float _scaleRate = 1.0f;
 		Display _display = getWindowManager().getDefaultDisplay();
 		mWidth = _display.getWidth();
 		mHeight = _display.getHeight();
 		
-		float _standardWidth;
-		_standardWidth = 1280;
 		// The scale is relative to a 1280 px width; 640 px gives 0.5 and 1920 px gives 1.5.
-		_scaleRate = (float) ((float)mWidth / _standardWidth);
-		return _scaleRate;
+		return mWidth / 1280f;
 	}
 	protected float mScaleRate;
 	

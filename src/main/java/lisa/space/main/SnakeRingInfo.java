@@ -6,7 +6,6 @@ import android.graphics.Point;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -213,8 +212,7 @@ public class SnakeRingInfo
 	{
 		Random rand = new Random();
 		// Returns 1..4, matching the four names in getsRIfSpecialName.
-		int SpecailType = rand.nextInt(4)+1;
-		return SpecailType;
+		return rand.nextInt(4)+1;
 	}
 	//怪兽的特殊攻击名称
 	public String getsRIfSpecialName(int specialType)
@@ -282,10 +280,7 @@ public class SnakeRingInfo
 		TelephonyManager srTm = (TelephonyManager)sRIfContext.getSystemService(Context.TELEPHONY_SERVICE);//得到本机的IMEI号码做标记
 	  srIMEI = srTm.getDeviceId();
 
-		int[] dimensions =  {0 , 0};
-		
-		DisplayMetrics SnakeRingDm = new DisplayMetrics();
-		SnakeRingDm = sRIfContext.getResources().getDisplayMetrics();
+		DisplayMetrics SnakeRingDm = sRIfContext.getResources().getDisplayMetrics();
 		sRIfScreenX = SnakeRingDm.widthPixels;
 		sRIfScreenY = SnakeRingDm.heightPixels;
 		
@@ -295,11 +290,8 @@ public class SnakeRingInfo
 		sRIfx = sRIfScreenX/sRIfGreenBodySize;//屏幕X轴上有多少小方块，用于分析得分
 		sRIfy = (sRIfScreenY/sRIfGreenBodySize)-2 ;//屏幕y轴上有多少小方块，用于分析得分
 
-		dimensions[0] = sRIfx;
-		dimensions[1] = sRIfy;
-		// This creates an int[sRIfx][sRIfy] filled with 0. Cells are indexed [x][y] in cells, not
-		// pixels.
-		sRIfPlaceArray = (int[][]) Array.newInstance(int.class, dimensions);
+		// Filled with 0. Cells are indexed [x][y] in cells, not pixels.
+		sRIfPlaceArray = new int[sRIfx][sRIfy];
 		
 		sRIfRightStartPoint = new Point();
 		sRIfRedStartPoint = new Point();
@@ -402,7 +394,7 @@ public class SnakeRingInfo
 			// are redrawn, so the loop runs until LuckyPointNum cells have passed the check.
 			int sRIfLx = SnakeRingRandom.nextInt(sRIfx-3);
 			int sRIfLy = SnakeRingRandom.nextInt(sRIfy-3);
-			if(checkLuckyPoint(sRIfLx , sRIfLy) == true)
+			if(checkLuckyPoint(sRIfLx , sRIfLy))
 			{
 				// The value 3 marks a lucky cell. checkLuckyPoint rejects cells already holding 3,
 				// so no cell is used twice.
@@ -814,10 +806,8 @@ public class SnakeRingInfo
 	public void analyStartPoint()
 	{
 		Random SnakeRingRandom = new Random();
-		int snakeRingX = 0;
-		int snakeRingY = 0;
-		snakeRingX = SnakeRingRandom.nextInt(sRIfx);
-		snakeRingY = SnakeRingRandom.nextInt(sRIfy);
+		int snakeRingX = SnakeRingRandom.nextInt(sRIfx);
+		int snakeRingY = SnakeRingRandom.nextInt(sRIfy);
 		sRIfRightStartPoint.x = sRIfGreenBodySize*snakeRingX;
 		sRIfRightStartPoint.y = sRIfGreenBodySize*snakeRingY;
 		int SRIfxx;
@@ -851,7 +841,6 @@ public class SnakeRingInfo
 		////////////////////////////
 		sRIfRedStartPoint.x = sRIfRedBodySize*SRIfxx;
 		sRIfRedStartPoint.y = sRIfRedBodySize*SRIfyy;
-		return;
 	}
 	
 	public Point getRandomPoint()
@@ -868,7 +857,6 @@ public class SnakeRingInfo
 		{
 			RandomY -= 193;
 		}
-		Point PN = new Point(RandomX,RandomY);
-		return PN;
+		return new Point(RandomX,RandomY);
 	}
 }

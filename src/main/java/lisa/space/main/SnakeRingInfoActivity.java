@@ -8,7 +8,6 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -78,10 +77,6 @@ public class SnakeRingInfoActivity extends Activity {
 	    
 	    srInfoImage = (ImageView)this.findViewById(R.id.srInfoImage);
 	    srInfoImage.setBackgroundResource(SnakeRingInfoImage[srInfoNum]);
-	    
-	    Matrix mx = new Matrix();
-		
-		mx.setRotate(180);
 	    
 	    srBackImage = (ImageView)this.findViewById(R.id.srBackImage);
 	    srBackImage.setBackgroundDrawable(BitmapList.infoBackBtn);

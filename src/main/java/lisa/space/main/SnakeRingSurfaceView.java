@@ -179,7 +179,6 @@ public class SnakeRingSurfaceView extends SurfaceView implements
 		musicSwitchBo = srIf.issRIfMusicSwitchBo();
 		SoundSwitchBo = srIf.issRIfSoundSwitchBo();
 		if (musicSwitchBo) {
-			snakeRingbgMedia = new MediaPlayer();
 			snakeRingbgMedia = MediaPlayer.create(context, R.raw.sr_bgmusic);
 			snakeRingbgMedia.setLooping(true);
 			snakeRingbgMedia.start();
@@ -763,7 +762,7 @@ public class SnakeRingSurfaceView extends SurfaceView implements
 		temp = getImage(srcontext, R.drawable.sr_btn_one);
 		SnakeRingBtnRed[2] = temp;
 		SnakeRingBtnRed[3] = Bitmap.createBitmap(temp, 0, 0,
-				snakeRingBtnSize - 10, snakeRingBtnSize - 0, matrix, true);
+				snakeRingBtnSize - 10, snakeRingBtnSize, matrix, true);
 		temp = getImage(srcontext, R.drawable.sr_btn_one_lr);
 		SnakeRingBtnRed[0] = temp;
 		SnakeRingBtnRed[1] = Bitmap.createBitmap(temp, 0, 0, snakeRingBtnSize

@@ -208,7 +208,7 @@ public class SquidAI {
         // Once the attack has arrived and stopped showing, the sprite hides. The else branch below
         // then runs in this same call and moves it.
         if (angelAttack.isArriveBo()) {
-            if (angelAttack.isShowBo() == false) {
+            if (!angelAttack.isShowBo()) {
                 isShowBo = false;
             }
         }

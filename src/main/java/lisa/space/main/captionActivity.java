@@ -430,15 +430,13 @@ public class captionActivity extends Activity {
 		Locale l = Locale.getDefault();
 		// Gives, for example, en-US. When the locale has no country, the result ends in a bare
 		// hyphen, as in en-.
-		String snakemLan = String.format("%s-%s", l.getLanguage(),
-				l.getCountry());
-		return snakemLan;
+		return String.format("%s-%s", l.getLanguage(), l.getCountry());
 	}
 
 	public float adjustScreenRate() {
 		int mWidth;
 		int mHeight;
-		Display _display = ((WindowManager) getWindowManager()).getDefaultDisplay();
+		Display _display = getWindowManager().getDefaultDisplay();
 		mWidth = _display.getWidth();
 		mHeight = _display.getHeight();
 		// Only width sets the rate: 720 px gives 0.5625 and 1920 px gives 1.5. Height is only
