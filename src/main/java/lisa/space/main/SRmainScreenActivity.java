@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.telephony.TelephonyManager;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
@@ -304,14 +305,14 @@ public class SRmainScreenActivity extends Activity {
 	    "Whether to \n" +
 	    "           extend the deadline?");
 		_dialogMessage.setTextColor(Color.BLUE);
-		// Unit 0 is pixels, so the text is 36 px at a 1280 px width and 18 px at 640 px.
-		_dialogMessage.setTextSize(0, 36*mScaleRate);
+		// The unit is pixels, so the text is 36 px at a 1280 px width and 18 px at 640 px.
+		_dialogMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, 36*mScaleRate);
 		RelativeLayout.LayoutParams _dialogMessageLayoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		_dialogMessageLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		// Top margin of 60 scaled pixels; 30 px at a scale of 0.5.
-		_dialogMessageLayoutParams.setMargins(0, (int)(10 * 6 * mScaleRate), 0, 0);
+		_dialogMessageLayoutParams.setMargins(0, (int)(60 * mScaleRate), 0, 0);
 		_dialogMessage.setLayoutParams(_dialogMessageLayoutParams);
 		_dialogLayout.addView(_dialogMessage);
 		
@@ -381,12 +382,12 @@ public class SRmainScreenActivity extends Activity {
 		_dialogMessage.setText("         Are you sure\n" +
 	    "              quit snakering ?");
 		_dialogMessage.setTextColor(Color.BLUE);
-		_dialogMessage.setTextSize(0, 36*mScaleRate);
+		_dialogMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, 36*mScaleRate);
 		RelativeLayout.LayoutParams _dialogMessageLayoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		_dialogMessageLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		_dialogMessageLayoutParams.setMargins(0, (int)(10 * 6 * mScaleRate), 0, 0);
+		_dialogMessageLayoutParams.setMargins(0, (int)(60 * mScaleRate), 0, 0);
 		_dialogMessage.setLayoutParams(_dialogMessageLayoutParams);
 		_dialogLayout.addView(_dialogMessage);
 		

@@ -194,12 +194,11 @@ public class SnakeRingSetVo {
 	/**
 	 * Each value is stored as an encoded string and decoded with srIMEI. A decoded result longer
 	 * than two characters is replaced by that field's fallback before parsing. A shorter result
-	 * that is not numeric still makes Integer.parseInt throw NumberFormatException. Mode 0 is
-	 * Context.MODE_PRIVATE.
+	 * that is not numeric still makes Integer.parseInt throw NumberFormatException.
 	 */
 	public void getsnakeRingSharedPreferences(Context context, String srIMEI) {
 		SharedPreferences snakesettings;
-		snakesettings = context.getSharedPreferences("SnakeRing", 0);
+		snakesettings = context.getSharedPreferences("SnakeRing", Context.MODE_PRIVATE);
 		String initSpeedS = snakeRingCodePar.getDecodeValue(srIMEI,
 				snakesettings.getString("initSpeed", "0"));
 		if (initSpeedS.length() > 2) {

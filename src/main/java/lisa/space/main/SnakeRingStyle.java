@@ -83,7 +83,7 @@ public class SnakeRingStyle extends Activity {
 		setContentView(R.layout.setstyle);
 		
 		snakeRingSetVo = new SnakeRingSetVo();
-		snakesettings = getSharedPreferences("SnakeRing", 0);
+		snakesettings = getSharedPreferences("SnakeRing", MODE_PRIVATE);
 		srIMEI = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).getDeviceId();
 		
 		//初始速度

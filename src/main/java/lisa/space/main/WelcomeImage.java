@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -64,7 +65,7 @@ public class WelcomeImage extends Activity {
 	public Bitmap makeTheImageTransparent(Bitmap sourceImage) {
 		Bitmap transBitmap = Bitmap.createBitmap(50, 50,
 				Bitmap.Config.ARGB_8888);
-		transBitmap.eraseColor(0x000000);
+		transBitmap.eraseColor(Color.TRANSPARENT);
 		return transBitmap;
 	}
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -369,7 +370,7 @@ public class captionActivity extends Activity {
 
 		TextView _dialogMessage = new TextView(this);
 		_dialogMessage.setText("   Are you sure\n     quit information?");
-		_dialogMessage.setTextColor(0xff0000ff);
+		_dialogMessage.setTextColor(Color.BLUE);
 		_dialogMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, 36 * mScaleRate);
 		RelativeLayout.LayoutParams _dialogMessageLayoutParams = new RelativeLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
