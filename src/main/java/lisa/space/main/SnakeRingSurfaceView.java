@@ -1217,7 +1217,7 @@ public class SnakeRingSurfaceView extends SurfaceView implements
 				// already played.
 				if (snakeRingRedDirec != snakeRingUp
 						&& snakeRingRedDirec != snakeRingDown) {
-					SnakeRingMVRed.setSRTurnPoint(snakeRingRight - 1);
+					SnakeRingMVRed.setSRTurnPoint(1);
 					snakeRingRedNextDirec = snakeRingUp;
 				}
 			}
@@ -1241,7 +1241,7 @@ public class SnakeRingSurfaceView extends SurfaceView implements
 			else if (snakeRingRedRad > 45 && snakeRingRedRad <= 135) {
 				if (snakeRingRedDirec != snakeRingRight
 						&& snakeRingRedDirec != snakeRingLeft) {
-					SnakeRingMVRed.setSRTurnPoint(snakeRingRight - 1);
+					SnakeRingMVRed.setSRTurnPoint(1);
 					snakeRingRedNextDirec = snakeRingRight;
 				}
 			}
@@ -1280,7 +1280,7 @@ public class SnakeRingSurfaceView extends SurfaceView implements
 			else if (snakeRingRightRad > 225 && snakeRingRightRad <= 315) {
 				if (snakeRingRightDirec != snakeRingRight
 						&& snakeRingRightDirec != snakeRingLeft) {
-					SnakeRingMVRight.setSRTurnPoint(snakeRingUp - 1);
+					SnakeRingMVRight.setSRTurnPoint(0);
 					snakeRingRightDirec = snakeRingRight;
 				}
 			}
