@@ -23,7 +23,7 @@ public class AngelAttack {
 	private int diffY = destinationY-currentY;
 	private boolean isArriveBo;
 	private Paint angelPaint;
-	private int repeatNUm = 1;
+	private int repeatNum = 1;
 	private int angelConvertNum = 1;
 	
 	private int xie;
@@ -107,12 +107,12 @@ public class AngelAttack {
 					angelMoveX,
 					angelMoveY, angelPaint);
 
-			if (repeatNUm > 15) {
-				repeatNUm = 1;
+			if (repeatNum > 15) {
+				repeatNum = 1;
 				angelConvertNum = angelConvertNum + 1;
 
 			}
-			repeatNUm = repeatNUm + 1;
+			repeatNum = repeatNum + 1;
 			if (angelConvertNum > 4) {
 				angelConvertNum = 2;
 			}

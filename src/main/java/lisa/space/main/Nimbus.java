@@ -20,7 +20,7 @@ public class Nimbus {
 	private Point angelStartPo;
 	private boolean isArriveBo;
 	private Paint angelPaint;
-	private int repeatNUm = 1;
+	private int repeatNum = 1;
 	private int angelConvertNum = 1;
 	
 	private boolean isShowBo;
@@ -79,12 +79,12 @@ public class Nimbus {
 					currentX ,
 					currentY , angelPaint);
 
-			if (repeatNUm > nimbusRate) {
-				repeatNUm = 0;
+			if (repeatNum > nimbusRate) {
+				repeatNum = 0;
 				angelConvertNum = angelConvertNum + 1;
 
 			}
-			repeatNUm = repeatNUm + 1;
+			repeatNum = repeatNum + 1;
 			if (angelConvertNum > 4) {
 				angelConvertNum = 1;
 			}

@@ -224,7 +224,7 @@ public class SRmainScreenActivity extends Activity {
 		//开始这个动画
 		mAnim.start();
 	}
-    private Runnable srRunnalbe = new Runnable() {
+    private Runnable srRunnable = new Runnable() {
     	@Override
     	public void run() {
             mHandler.sendMessage(mHandler.obtainMessage());
@@ -255,10 +255,10 @@ public class SRmainScreenActivity extends Activity {
   	public boolean checkGetGame()
     {
   		    		
-  		// The dialog is kept in a field because the button listeners built in initDealDailogLayout
+  		// The dialog is kept in a field because the button listeners built in initDealDialogLayout
   		// dismiss it through getdialog.
   		getdialog = new Dialog(this, R.style.dialog);
-  		getdialog.setContentView(initDealDailogLayout());
+  		getdialog.setContentView(initDealDialogLayout());
 		getdialog.show();
 		return true;
     }	
@@ -267,7 +267,7 @@ public class SRmainScreenActivity extends Activity {
   		
   		// The dialog is passed into its own layout so its buttons dismiss this instance.
   		final Dialog _dialog = new Dialog(this, R.style.dialog);
-		_dialog.setContentView(initDailogLayout(_dialog));
+		_dialog.setContentView(initDialogLayout(_dialog));
 		_dialog.show();
 		return true;
     }	
@@ -285,7 +285,7 @@ public class SRmainScreenActivity extends Activity {
 		}
 		return super.onKeyDown(keyCode, event);
 	}
-	public View initDealDailogLayout(){
+	public View initDealDialogLayout(){
 		
 		// initial dialog layout
 		RelativeLayout _dialogLayout = new RelativeLayout(this);
@@ -367,7 +367,7 @@ public class SRmainScreenActivity extends Activity {
 	return _dialogLayout;	
 	} 
 	
-	public View initDailogLayout(final Dialog inDialog){
+	public View initDialogLayout(final Dialog inDialog){
 		// initial dialog layout
 		RelativeLayout _dialogLayout = new RelativeLayout(this);
 		

@@ -34,7 +34,7 @@ public class SnakeRingInfo
 	private int sRIfRunRate;
 	private int sRIfVictoryNum; 
 	private int sRIfRedStyle;
-	private int sRIfRightSytle;
+	private int sRIfRightStyle;
 	private int sRIfLuckyPointNum;
 
 	private Random SnakeRingRandom;
@@ -119,9 +119,9 @@ public class SnakeRingInfo
 	}
 
 
-	public int getsRIfRightSytle()
+	public int getsRIfRightStyle()
 	{
-		return sRIfRightSytle;
+		return sRIfRightStyle;
 	}
 
 
@@ -256,7 +256,7 @@ public class SnakeRingInfo
 		return sRIfPlaceArray;
 	}
 
-	public int getsRIfPlaceArraValue(int sRIfx ,int sRIfy)
+	public int getsRIfPlaceArrayValue(int sRIfx ,int sRIfy)
 	{
 		return sRIfPlaceArray[sRIfx][sRIfy];
 	}
@@ -344,7 +344,7 @@ public class SnakeRingInfo
 		sRIfWallSwitchBo = snakeRingSetVo.getWallSwitch();
 		sRIfShockSwitchBo = snakeRingSetVo.getShockSwitch();
 		sRIfRedStyle = snakeRingSetVo.getSnakeRingStyle();
-		sRIfRightSytle = snakeRingSetVo.getSnakeRingStyleR();
+		sRIfRightStyle = snakeRingSetVo.getSnakeRingStyleR();
 		sRIfMusicSwitchBo = snakeRingSetVo.getMusicSwitch();
 		sRIfSoundSwitchBo = snakeRingSetVo.getSoundSwitch();
 

@@ -168,7 +168,7 @@ public class SnakeRingInfoActivity extends Activity {
 	 * Builds a confirmation dialog in code, with sizes and margins multiplied by mScaleRate. The
 	 * ids 80000001 and 80000002 let the other views align to the background and to the OK button.
 	 */
-	public View initDailogLayout(final Dialog inDialog)
+	public View initDialogLayout(final Dialog inDialog)
 	{
 		 RelativeLayout _dialogLayout = new RelativeLayout(this);
 		 

@@ -113,9 +113,9 @@ public class SnakeRingMoveView {
 	public void setSrAminSpecialType(int srMspecial){
 		startMoveAmin.setShowBo(true);
 		if(srMspecial>0){
-			startMoveAmin.setSrAminSpecailType(45,0);
+			startMoveAmin.setSrAminSpecialType(45,0);
 		}else{
-			startMoveAmin.setSrAminSpecailType(15,1);
+			startMoveAmin.setSrAminSpecialType(15,1);
 		}	
 	}
 	
@@ -258,7 +258,7 @@ public class SnakeRingMoveView {
 	
 	
 	//提前加载四个方向的手的图片
-	public Bitmap[] loadRotaSnakeRingHnad(){
+	public Bitmap[] loadRotaSnakeRingHand(){
 		Bitmap[] hands=new Bitmap[4];
 		Matrix matrix=new Matrix();
 		for(int i=0;i<4;i++){
@@ -274,32 +274,32 @@ public class SnakeRingMoveView {
 			srMbodyBitmap=getImage(srMVcontext,R.drawable.sr_color_one);
 			srMhandBitmap=getImage(srMVcontext,R.drawable.sr_hand_one);
 			srMCryBitmap=getImage(srMVcontext,R.drawable.sr_cry_one);
-			srMHandBits=loadRotaSnakeRingHnad();
+			srMHandBits=loadRotaSnakeRingHand();
 		}else if(styleNum==1){
 			srMbodyBitmap=getImage(srMVcontext, R.drawable.sr_color_two);
 			srMhandBitmap=getImage(srMVcontext,R.drawable.sr_hand_two);
 			srMCryBitmap=getImage(srMVcontext,R.drawable.sr_cry_two);
-			srMHandBits=loadRotaSnakeRingHnad();
+			srMHandBits=loadRotaSnakeRingHand();
 		}else if(styleNum==2){
 			srMbodyBitmap=getImage(srMVcontext, R.drawable.sr_color_third);
 			srMhandBitmap=getImage(srMVcontext,R.drawable.sr_hand_third);
 			srMCryBitmap=getImage(srMVcontext,R.drawable.sr_cry_third);
-			srMHandBits=loadRotaSnakeRingHnad();
+			srMHandBits=loadRotaSnakeRingHand();
 		}else if(styleNum==3){
 			srMbodyBitmap=getImage(srMVcontext, R.drawable.sr_color_fourth);
 			srMhandBitmap=getImage(srMVcontext,R.drawable.sr_hand_fourth);
 			srMCryBitmap=getImage(srMVcontext,R.drawable.sr_cry_fourth);
-			srMHandBits=loadRotaSnakeRingHnad();
+			srMHandBits=loadRotaSnakeRingHand();
 		}else if(styleNum==4){
 			srMbodyBitmap=getImage(srMVcontext, R.drawable.sr_color_fifth);
 			srMhandBitmap=getImage(srMVcontext,R.drawable.sr_hand_fifth);
 			srMCryBitmap=getImage(srMVcontext,R.drawable.sr_cry_fifth);
-			srMHandBits=loadRotaSnakeRingHnad();
+			srMHandBits=loadRotaSnakeRingHand();
 		}else if(styleNum==5){
 			srMbodyBitmap=getImage(srMVcontext, R.drawable.sr_color_sixth);
 			srMhandBitmap=getImage(srMVcontext,R.drawable.sr_hand_sixth);
 			srMCryBitmap=getImage(srMVcontext,R.drawable.sr_cry_sixth);
-			srMHandBits=loadRotaSnakeRingHnad();
+			srMHandBits=loadRotaSnakeRingHand();
 		}
 	}
 	
@@ -310,7 +310,7 @@ public class SnakeRingMoveView {
 		if(srMType==0){
 			setStyleImage(srMsnakeRingInfo.getsRIfRedStyle());
 		}else if(srMType==1){
-			setStyleImage(srMsnakeRingInfo.getsRIfRightSytle());
+			setStyleImage(srMsnakeRingInfo.getsRIfRightStyle());
 		}
 	}
 	

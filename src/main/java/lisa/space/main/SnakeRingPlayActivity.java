@@ -64,7 +64,7 @@ public class SnakeRingPlayActivity extends Activity {
 	public boolean checkOutGame()
 	{
 		 final Dialog dialog = new Dialog(this,R.style.dialog);
-		 dialog.setContentView(initDailogLayout(dialog));				  
+		 dialog.setContentView(initDialogLayout(dialog));				  
 		 dialog.show(); 
 
 		 return true;
@@ -94,7 +94,7 @@ public class SnakeRingPlayActivity extends Activity {
          return super.onKeyDown(keyCode, event);  
 	}
 	
-	public View initDailogLayout(final Dialog inDialog)
+	public View initDialogLayout(final Dialog inDialog)
 	{
 		 RelativeLayout _dialogLayout = new RelativeLayout(this);
 		 

@@ -282,7 +282,7 @@ public class SnakeRingSurfaceView extends SurfaceView implements
 		// srMpaint透明支援度初化
 		srMpaint = new Paint();
 		// 绿色圆心颜色提示颜色
-		snakeRingRightDirCo = snakeRingDirColors[srIf.getsRIfRightSytle()];
+		snakeRingRightDirCo = snakeRingDirColors[srIf.getsRIfRightStyle()];
 		// Both style values must be 0..5, the indices of snakeRingDirColors.
 		snakeRingLeftDirCo = snakeRingDirColors[srIf.getsRIfRedStyle()];
 		// 遮挡paint

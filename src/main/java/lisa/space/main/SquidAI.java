@@ -25,7 +25,7 @@ public class SquidAI {
      */
     private Bitmap[] snowBit;
     // 积雪人
-    private int repeatNUm = 1;
+    private int repeatNum = 1;
     /**
      * This frame number is 1-based; every draw indexes with convertNum - 1.
      */
@@ -226,21 +226,21 @@ public class SquidAI {
             // (or 1..7) at the next draw. Snow frames hold about 10 draws each and plain frames
             // about 15.
             if (snowRe > 0) {
-                if (repeatNUm > 10) {
+                if (repeatNum > 10) {
                     convertNum++;
-                    repeatNUm = 1;
+                    repeatNum = 1;
                 }
-                repeatNUm++;
+                repeatNum++;
                 if (convertNum > 14) {
                     convertNum = 1;
 
                 }
             } else {
-                if (repeatNUm > 15) {
+                if (repeatNum > 15) {
                     convertNum++;
-                    repeatNUm = 1;
+                    repeatNum = 1;
                 }
-                repeatNUm++;
+                repeatNum++;
 
                 if (convertNum > 7) {
                     convertNum = 1;

@@ -31,7 +31,7 @@ public class StartAmin {
     private int startAminNumber = 3;
 
     private Bitmap[] srReciImage;
-    private int repeatNUm = 1;
+    private int repeatNum = 1;
     private boolean isShowBo;
     private boolean isArriveBo;
 
@@ -66,7 +66,7 @@ public class StartAmin {
         startAminPaint.setColor(Color.RED);
         startAminReTotal = 60;
         startAminNumber = 3;
-        repeatNUm = 1;
+        repeatNum = 1;
         startAminRePaint = new Paint();
         startAminRePaint.setAntiAlias(true);
         startAminRePaint.setColor(Color.WHITE);
@@ -132,11 +132,11 @@ public class StartAmin {
         canvas.drawBitmap(srReciImage[startAminNumber - 1], startAminPoint.x, startAminPoint.y,
                 startAminPaint);
         srNimbus.drawAngelPoint(canvas);
-        if (repeatNUm > startAminReTotal) {
-            repeatNUm = 0;
+        if (repeatNum > startAminReTotal) {
+            repeatNum = 0;
             startAminNumber--;
         }
-        repeatNUm++;
+        repeatNum++;
         if (startAminNumber < 1) {
             sAsnakeRingInfo.setsRIfReciBo(false);
         }

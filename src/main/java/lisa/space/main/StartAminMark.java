@@ -19,7 +19,7 @@ public class StartAminMark {
 
     private int srMkLeftX;
     private int srMkLeftY;
-    private int repeatNUm = 1;
+    private int repeatNum = 1;
     private int angelConvertNum = 1;
     private int nimbusRate;
     private boolean isShowBo;
@@ -92,11 +92,11 @@ public class StartAminMark {
             canvas.drawBitmap(
                     rightMarkAminbits[angelConvertNum - 1], srMKRightX, srMKRightY,
                     angelPaint);
-            if (repeatNUm > nimbusRate) {
-                repeatNUm = 0;
+            if (repeatNum > nimbusRate) {
+                repeatNum = 0;
                 angelConvertNum++;
             }
-            repeatNUm++;
+            repeatNum++;
             if (angelConvertNum > 4) {
                 angelConvertNum = 1;
             }

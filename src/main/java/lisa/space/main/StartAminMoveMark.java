@@ -18,7 +18,7 @@ public class StartAminMoveMark {
 	private int srMkMoveX;
 	private int srMkMoveY;
 	private boolean srSlowrQuickBo;
-	private int repeatNUm = 1;
+	private int repeatNum = 1;
 	private int angelConvertNum = 1;
 	private int nimbusRate;
 	private boolean isShowBo;
@@ -89,11 +89,11 @@ public class StartAminMoveMark {
 						sAminSlowerBt[angelConvertNum - 1],
 						srMkMoveX, srMkMoveY, angelPaint);
 			}
-			if (repeatNUm > nimbusRate) {
-				repeatNUm = 0;
+			if (repeatNum > nimbusRate) {
+				repeatNum = 0;
 				angelConvertNum++;
 			}
-			repeatNUm++;
+			repeatNum++;
 			if (angelConvertNum > 4) {
 				angelConvertNum = 1;
 			}

@@ -28,8 +28,8 @@ public class StartMoveAmin {
 	private int nimbusRate;
 	private Point startAminPoint;
 	private int startAminReTotal;
-	private int srAminSpecailType;
-	private int repeatNUm = 1;
+	private int srAminSpecialType;
+	private int repeatNum = 1;
 	private int[] srMKOffset = new int[4];
 	private int angelConvertNum = 1;
 	private boolean isShowBo;
@@ -43,7 +43,7 @@ public class StartMoveAmin {
 	 * slower ones; any other value draws nothing while frames still advance. initNimbus resets the
 	 * rate to 10, so call this afterwards.
 	 */
-	public void setSrAminSpecailType(int srAminRate,int srAminSpecial) {
+	public void setSrAminSpecialType(int srAminRate,int srAminSpecial) {
 		this.srSlowrQuickBo=srAminSpecial;
 		this.nimbusRate=srAminRate;
 	}
@@ -65,7 +65,7 @@ public class StartMoveAmin {
 		startAminPoint = sAsnakeRingInfo.getsRIfReciPoint();
 		startAminPaint = new Paint();
 		startAminReTotal = 60;
-		repeatNUm = 1;
+		repeatNum = 1;
 		nimbusRate = 10;
 		startAminMovePoint = new Point();
 		startAminRePaint = new Paint();
@@ -136,11 +136,11 @@ public class StartMoveAmin {
 				canvas.drawBitmap(srAminSlowerImage[angelConvertNum - 1], srMkMoveX,
 						srMkMoveY, startAminPaint);
 			}
-			if (repeatNUm > nimbusRate) {
-				repeatNUm = 0;
+			if (repeatNum > nimbusRate) {
+				repeatNum = 0;
 				angelConvertNum++;
 			}
-			repeatNUm++;
+			repeatNum++;
 			if (angelConvertNum > 4) {
 				angelConvertNum = 1;
 			}

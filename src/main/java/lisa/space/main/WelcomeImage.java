@@ -25,7 +25,7 @@ public class WelcomeImage extends Activity {
 	 * Messages are queued with fixed delays from now: 1 to 6 every 200 ms starting at 800 ms, then
 	 * 7 at 1900 ms. Delivery order follows the delays.
 	 */
-	private Runnable srRunnalbe = new Runnable() {
+	private Runnable srRunnable = new Runnable() {
 
 		public void run() {
 			mHandler.sendEmptyMessageDelayed(1, 800);
@@ -54,7 +54,7 @@ public class WelcomeImage extends Activity {
 		}
 		setContentView(R.layout.welcomeimage);
 		srMainImage = (ImageView) findViewById(R.id.srMainImage);
-		srThread = new Thread(srRunnalbe);
+		srThread = new Thread(srRunnable);
 		srThread.start();
 	}
 

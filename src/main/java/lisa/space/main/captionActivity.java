@@ -345,7 +345,7 @@ public class captionActivity extends Activity {
 	public boolean checkOutGame() {
 		final Dialog dialog = new Dialog(this, R.style.dialog);
 
-		dialog.setContentView(initDailogLayout(dialog));
+		dialog.setContentView(initDialogLayout(dialog));
 		dialog.show();
 
 		// Always returns true, whatever the user later picks in the dialog.
@@ -359,7 +359,7 @@ public class captionActivity extends Activity {
 	 *            : 離開Dialog參考點
 	 * @return 設定完成的離開Dialog Layout
 	 */
-	public View initDailogLayout(final Dialog mDialog) {
+	public View initDialogLayout(final Dialog mDialog) {
 		RelativeLayout _dialogLayout = new RelativeLayout(this);
 		ImageView _dialogBg = new ImageView(this);
 		// Fixed ids let the RelativeLayout rules below refer to the background and to the OK

@@ -54,7 +54,7 @@ public class SettingsTest {
 		assertTrue(info.issRIfWallSwitchBo());
 		assertEquals(10, (int) getField(info, "sRIfLuckyPointNum"));
 		assertEquals(1, info.getsRIfRedStyle());
-		assertEquals(1, info.getsRIfRightSytle());
+		assertEquals(1, info.getsRIfRightStyle());
 		assertTrue(info.issRIfMusicSwitchBo() && info.issRIfSoundSwitchBo() && info.issRIfShockSwitchBo());
 	}
 
