@@ -27,7 +27,7 @@ public class AngelAttack {
 	private int angelConvertNum = 1;
 	
 	private int xie;
-	private int angelMoveRota;
+	private int angelMoveDistance;
 	private float angelMoveX;
 	private float angelMoveY;
 	private float angelFormulaX;
@@ -83,7 +83,7 @@ public class AngelAttack {
 		angelMoveY = currentY;
 		angelFormulaX = (destinationX - currentX) / (float) xie;
 		angelFormulaY = (destinationY - currentY)  / (float) xie;
-		angelMoveRota = 0;
+		angelMoveDistance = 0;
 	}
 	
 	public void setStartPoint(Point startPoint){
@@ -141,17 +141,17 @@ public class AngelAttack {
 	 */
 	public void analyMovePath(){
 		
-		if (angelMoveRota > xie) {			
+		if (angelMoveDistance > xie) {			
 			angelMoveX = destinationX - 10;
 			angelMoveY = destinationY - 10;
 			isArriveBo = true;
 		}else {
-			angelMoveX = currentX + angelMoveRota * angelFormulaX - 10;
-			angelMoveY = currentY + angelMoveRota * angelFormulaY - 10;
-			if (angelMoveRota > xie-20) {
-				angelMoveRota =  angelMoveRota + 1;
+			angelMoveX = currentX + angelMoveDistance * angelFormulaX - 10;
+			angelMoveY = currentY + angelMoveDistance * angelFormulaY - 10;
+			if (angelMoveDistance > xie-20) {
+				angelMoveDistance =  angelMoveDistance + 1;
 			}else {
-				angelMoveRota =  angelMoveRota +  3;
+				angelMoveDistance =  angelMoveDistance +  3;
 			}
 		}
 	}

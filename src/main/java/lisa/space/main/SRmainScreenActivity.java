@@ -38,7 +38,7 @@ public class SRmainScreenActivity extends Activity {
 	private AnimationSet set;
 	
 	private Thread srThread;
-	private boolean setsnakeRingQuit = true;
+	private boolean snakeRingQuit = true;
 	
 	private SnakeRingFreeDeadline snakeRingFreeDeadline;
 	
@@ -273,7 +273,7 @@ public class SRmainScreenActivity extends Activity {
     }	
  	public void setsnakeRingQuit(boolean SnakeRingQuit)
  	{
- 	    this.setsnakeRingQuit = SnakeRingQuit;
+ 	    this.snakeRingQuit = SnakeRingQuit;
  	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) 

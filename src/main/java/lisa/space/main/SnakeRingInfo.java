@@ -86,7 +86,7 @@ public class SnakeRingInfo
 	private Point sRIfWinLosePoint;
 	private Point sRIfReciPoint;
 	private boolean sRIfReciBo;
-	private Random sankeRIngSnowRad;
+	private Random snakeRingSnowRandom;
 	private int sRIfPauseSize = 150;
 	
 	private Point sRIfRedAttackPoint;
@@ -326,7 +326,7 @@ public class SnakeRingInfo
 		sRIfRedSpecialPoint = new Point();
 		sRIfRightSpecialPoint = new Point();
 		sRIfTextPath = new Path[4];
-		sankeRIngSnowRad = new Random();
+		snakeRingSnowRandom = new Random();
 
 		sRIfWinLosePoint = new Point();
 		sRIfGameOverPoint = new Point();
@@ -847,8 +847,8 @@ public class SnakeRingInfo
 	{
 		// A random point for a 134x193 image. Values within that size of the right or bottom edge
 		// are shifted back by it. For example, x = 450 on a 480-wide screen becomes 316.
-		int RandomX = sankeRIngSnowRad.nextInt(sRIfScreenX);
-		int RandomY = sankeRIngSnowRad.nextInt(sRIfScreenY);
+		int RandomX = snakeRingSnowRandom.nextInt(sRIfScreenX);
+		int RandomY = snakeRingSnowRandom.nextInt(sRIfScreenY);
 		if(RandomX > sRIfScreenX-134)
 		{
 			RandomX -= 134;

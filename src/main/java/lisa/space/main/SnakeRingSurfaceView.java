@@ -1004,8 +1004,8 @@ public class SnakeRingSurfaceView extends SurfaceView implements
 			}
 		} else {
 			gamePauseBtnSense(point);
-			snakeRingSense(point);
-			snakeRingLULSense(point);
+			snakeRingRedSense(point);
+			snakeRingRightSense(point);
 			redLuckybtnSense(point);
 			rightLuckybtnSense(point);
 			redSpecialBtnSense(point);
@@ -1192,7 +1192,7 @@ public class SnakeRingSurfaceView extends SurfaceView implements
 		dialog.show();
 	}
 
-	public void snakeRingSense(Point point) {
+	public void snakeRingRedSense(Point point) {
 		snakeRingRedDirec = SnakeRingMVRed.getSrMNowDirection();
 		if (snakeRingReRedF.contains(point.x, point.y)) {
 			if (SoundSwitchBo) {
@@ -1248,7 +1248,7 @@ public class SnakeRingSurfaceView extends SurfaceView implements
 		}
 	}
 
-	public void snakeRingLULSense(Point point) {
+	public void snakeRingRightSense(Point point) {
 		snakeRingRightDirec = SnakeRingMVRight.getSrMNowDirection();
 		if (snakeRingReRightF.contains(point.x, point.y)) {
 			if (SoundSwitchBo) {
